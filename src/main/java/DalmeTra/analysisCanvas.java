@@ -36,12 +36,15 @@ public class analysisCanvas extends Canvas
 
 			int hstep=w_-40;
 			int vstep=h_-45;
+			// The counts come from the result drawn, not from the form's current task.
+			int number_of_Mashines=curr_r.getJob(0).getLength();
+			int number_of_Jobs=curr_r.best_j.length;
 			// Pixels per time unit. For example, a width of 840 gives hstep 800, and with max_time
 			// 200 that is 4.0.
 			double step_size=hstep/max_time;
 			// Integer division: with vstep 655 and 4 machines, each machine row is 163 pixels
 			// high.
-			Double mstep=new Double(vstep/t.number_of_Mashines);
+			Double mstep=new Double(vstep/number_of_Mashines);
 
 			g.setColor(new Color(0,0,255));
 			g.drawString("0.",10,15);
@@ -49,23 +52,23 @@ public class analysisCanvas extends Canvas
 			g.drawRect(30,35,hstep,vstep);
 
 			g.setColor(new Color(0,255,0));
-			for(int i=0;i<t.number_of_Mashines;i++) 
-				g.drawString("M_"+i,5,40+Math.round(vstep*i/(t.number_of_Mashines-1)));
-			double prev_job_end[]=new double[t.number_of_Jobs];
+			for(int i=0;i<number_of_Mashines;i++) 
+				g.drawString("M_"+i,5,40+Math.round(vstep*i/(number_of_Mashines-1)));
+			double prev_job_end[]=new double[number_of_Jobs];
 			double curr_prev_time=0;
 			
 			// draw the schedule diagonal by diagonal
-			for(int j=0;j<t.number_of_Mashines+t.number_of_Jobs-1;j++) {
+			for(int j=0;j<number_of_Mashines+number_of_Jobs-1;j++) {
 				double prev_time=0;
 
-				if(j<t.number_of_Jobs) {
+				if(j<number_of_Jobs) {
 					g.setColor(new Color(255,0,0));
 					g.drawString("J"+curr_r.getSeq(j),j*25+30,30);
 				}
 
-				for(int k=t.number_of_Mashines-1;k>=0;k--) {
+				for(int k=number_of_Mashines-1;k>=0;k--) {
 					if((j-k)>=0) {
-					if((j-k)>=t.number_of_Jobs) break;
+					if((j-k)>=number_of_Jobs) break;
 					int color=0;
 					// Odd job positions get base shade 150 and even ones 0, so neighbouring jobs
 					// alternate.
@@ -73,9 +76,9 @@ public class analysisCanvas extends Canvas
 					else color=0;
 					// Integer arithmetic. For example, even position 3 of 10 jobs gives 200*3/10 =
 					// 60 for each channel.
-					g.setColor(new Color(Math.round(color+(200-color)*(j-k)/t.number_of_Jobs),
-										Math.round(color+(200-color)*(j-k)/t.number_of_Jobs),
-										Math.round(color+(200-color)*(j-k)/t.number_of_Jobs)));
+					g.setColor(new Color(Math.round(color+(200-color)*(j-k)/number_of_Jobs),
+										Math.round(color+(200-color)*(j-k)/number_of_Jobs),
+										Math.round(color+(200-color)*(j-k)/number_of_Jobs)));
 
 					// A zero end for any position but 0 means the job has not started yet, so it
 					// begins at prev_time.

@@ -44,7 +44,7 @@ public class convergenceCanvas extends Canvas
 			int vstep=h_-45;
 			// Pixels per f unit. For example, vstep 300 over a range of 150 gives 2.0.
 			double v_step_size=new Integer(vstep).doubleValue()/(max_time-min_time);
-			double h_step_size=new Integer(hstep).doubleValue()/t.number_of_Iterations;
+			double h_step_size=new Integer(hstep).doubleValue()/curr_r.cnvrg.length;
 
 			g.setColor(new Color(0,0,255));
 			g.drawString(Double.toString(max_time),40,30);
@@ -57,7 +57,7 @@ public class convergenceCanvas extends Canvas
 				g.drawString(Double.toString(Math.round(min_time+(max_time-min_time)*(5-i)/5.0)),1,30+step_p.intValue()*i);
 
 			g.setColor(new Color(0,0,255));
-			for(int i=1;i<=t.number_of_Iterations;i++)				
+			for(int i=1;i<=curr_r.cnvrg.length;i++)				
 				g.drawLine(30+new Double(h_step_size*i).intValue(),35+vstep,
 					30+new Double(h_step_size*i).intValue(),30+vstep);
 
@@ -67,7 +67,7 @@ public class convergenceCanvas extends Canvas
 
 			g.setColor(new Color(0,0,0));
 			// y grows as the value falls, so larger f values sit higher on the plot.
-			for(int i=0;i<t.number_of_Iterations;i++)
+			for(int i=0;i<curr_r.cnvrg.length;i++)
 				g.drawOval(30+new Double(h_step_size*i).intValue(),
 					32+new Double((max_time-curr_r.getRez(i))*v_step_size).intValue(),5,5);
 		} 

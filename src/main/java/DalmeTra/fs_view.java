@@ -88,7 +88,8 @@ public class fs_view extends Applet implements ActionListener,
 	b_stop.setEnabled(false);
 	b_calc.setEnabled(true);
 
-	// If optimise returned null, View Results stays disabled and no message is shown.
+	// If optimise returned null, View Results stays disabled and the run takes no slot: the index
+	// steps back, so r[1..result_index] holds only results and the next run uses this slot.
 	if (r[result_index] != null) {
 	    // nustatom rezultatams aprasyma, kuri vartotojas po to gali perskaityti
 	    r[result_index].description = "Nr: " + result_index
@@ -96,6 +97,8 @@ public class fs_view extends Applet implements ActionListener,
 	    msg.setText("Optimised minimum: "
 		    + Double.toString(r[result_index].function_f()));
 	    b_res.setEnabled(true);
+	} else {
+	    result_index = (result_index + 9) % 10;
 	}
     }
 
@@ -162,7 +165,10 @@ public class fs_view extends Applet implements ActionListener,
 		t.heuristic = t.GUPTA_HEURISTIC;
 	    }
 
-	    if (cbg.getSelectedCheckbox() == r_Tailor) {
+	    if (cbgr.getSelectedCheckbox() == r_Legendre) {
+		t.randomization = t.LEGENDRE_RANDOMIZATION;
+	    }
+	    if (cbgr.getSelectedCheckbox() == r_Tailor) {
 		t.randomization = t.TAYLOR_RANDOMIZATION;
 	    }
 	    if (cbgr.getSelectedCheckbox() == r_Delta) {
@@ -335,9 +341,9 @@ public class fs_view extends Applet implements ActionListener,
 	ppPC22.add(h_LongestRemainingTime = new Checkbox("Longer remaining time", cbg, false));
 	ppPC22.add(h_Gupta = new Checkbox("Gupta", cbg, false));
 
-	// r_Tailor joins cbg, the heuristic group, so it and the three heuristics exclude one another.
-	// Since it is created last with state true, it starts as the selected box in that group.
-	pR1.add(r_Tailor = new Checkbox("Mix", cbg, true));
+	pR1.add(r_Legendre = new Checkbox("Legendre", cbgr, false));
+	pR1.add(r_Tailor = new Checkbox("Mix", cbgr, true));
+	pR1.add(r_Delta = new Checkbox("Delta", cbgr, false));
 
 	/*
 	 * kas ivyks radio mygtukams paspaudus
@@ -346,7 +352,9 @@ public class fs_view extends Applet implements ActionListener,
 	h_LongestRemainingTime.addItemListener(this);
 	h_Gupta.addItemListener(this);
 
+	r_Legendre.addItemListener(this);
 	r_Tailor.addItemListener(this);
+	r_Delta.addItemListener(this);
 
 	/*
 	 * pridedamas 2-as skydelis
@@ -419,6 +427,14 @@ public class fs_view extends Applet implements ActionListener,
 	if (obj == r_Tailor && r_Tailor.getState()) {
 	    t.randomization = t.TAYLOR_RANDOMIZATION;
 	    si = "Selected randomisation -MIX(TAYLOR)";
+	}
+	if (obj == r_Legendre && r_Legendre.getState()) {
+	    t.randomization = t.LEGENDRE_RANDOMIZATION;
+	    si = "Selected randomisation - LEGENDRE";
+	}
+	if (obj == r_Delta && r_Delta.getState()) {
+	    t.randomization = t.DELTA_RANDOMIZATION;
+	    si = "Selected randomisation - DELTA";
 	}
 
 	msg.setText(si);

@@ -3,7 +3,7 @@ package DalmeTra;
 public class result{
     protected job[] best_j;
     protected int[] best_j_seq;
-    private double[] cnvrg;
+    protected double[] cnvrg;
     public String description;
     // parodo ar ieina i duota sekvencija
     public boolean seq_exists = false;
