@@ -59,7 +59,8 @@ public class analysisCanvas extends Canvas
 			
 			// draw the schedule diagonal by diagonal
 			for(int j=0;j<number_of_Mashines+number_of_Jobs-1;j++) {
-				double prev_time=0;
+				// the previous job's end on the last machine, or 0 for job 0
+				double prev_time=(j>=number_of_Mashines)?prev_job_end[j-number_of_Mashines]:0;
 
 				if(j<number_of_Jobs) {
 					g.setColor(new Color(255,0,0));
@@ -80,6 +81,8 @@ public class analysisCanvas extends Canvas
 										Math.round(color+(200-color)*(j-k)/number_of_Jobs),
 										Math.round(color+(200-color)*(j-k)/number_of_Jobs)));
 
+					// this job's end on machine k-1, which the next job waits for on that machine
+					double prev=prev_job_end[j-k];
 					// A zero end for any position but 0 means the job has not started yet, so it
 					// begins at prev_time.
 					if(prev_job_end[j-k]==0&&(j-k)!=0) prev_job_end[j-k]=prev_time;
@@ -91,7 +94,7 @@ public class analysisCanvas extends Canvas
 					g.fillRect(30+p5.intValue(),35+k*mstep.intValue(),xt.intValue(),
 						mstep.intValue()-5);
 
-					prev_time=prev_job_end[j-k];
+					prev_time=prev;
 					
 					// After the cell is drawn, the end time moves forward by this job's time on
 					// machine k.

@@ -107,7 +107,7 @@ public class calculator {
 		if(t.randomization==1)
 			{ 
 				normalise_h(h,2);
-				c[0]=1/(t.number_of_Jobs-number);
+				c[0]=1.0/(t.number_of_Jobs-number);
 				for(int k=0;k<t.number_of_Jobs;k++) {
 					if(j[k].isUsed()==false)
 						{ c[1]+=h[k]; 
@@ -127,7 +127,7 @@ public class calculator {
 		if(t.randomization==3)
 			{ 
 				normalise_h(h,1);
-				c[0]=1/(t.number_of_Jobs-number);
+				c[0]=1.0/(t.number_of_Jobs-number);
 				for(int k=0;k<t.number_of_Jobs;k++) {
 					if((j[k].isUsed())==false)
 						{ c[1]+=h[k]; c[2]+=h[k]*h[k]; }
@@ -144,7 +144,7 @@ public class calculator {
 		// if second option h=q^2
 		if(t.randomization==2) 
 			{ normalise_h(h,2);
-			c[0]=1/(t.number_of_Jobs-number);
+			c[0]=1.0/(t.number_of_Jobs-number);
 			for(int k=0;k<t.number_of_Jobs;k++) {
 				if(j[k].isUsed()==false)
 					{ c[1]+=h[k]; c[2]+=0.5*(3*h[k]*h[k]-1); }
@@ -167,7 +167,8 @@ public class calculator {
 		for(int k=0;k<t.number_of_Jobs;k++) {
 			if((j[k].isUsed())==false) {
 				part_sum+=h2[k];
-				if(part_sum>max_search_value) {
+				// When every weight is 0 the draw is 0, and >= still takes the first unused job.
+				if(part_sum>=max_search_value) {
 					best_seq_element=k;
 					break;
 				}
@@ -183,7 +184,8 @@ public class calculator {
 		// Case 1 first divides by the sum, then runs the range step of case 2.
 		case 1: // q - 1, falls through to the range scaling
 			double sum=0;
-			for(int i=0;i<t.number_of_Jobs;i++) { sum+=h[i]; }
+			// Only unused jobs count: their values reach 1, so the sum is never 0.
+			for(int i=0;i<t.number_of_Jobs;i++) { if(!j[i].isUsed()) sum+=h[i]; }
 			for(int i=0;i<t.number_of_Jobs;i++) { h[i]=h[i]/sum; }
 		case 2: // q^2 - default = 2
 			for(int i=0;i<t.number_of_Jobs;i++) { 
@@ -193,11 +195,11 @@ public class calculator {
 			// A zero range becomes 0..1, so the division below never divides by zero.
 			if((h_max-h_min)==0) { h_max=1.0; h_min=0; }
 			for(int i=0;i<t.number_of_Jobs;i++) {
-				// Maps h to h_min - 2*(h-h_min)/range. For example, over 0..1 a value of 0.5
-				// becomes -1.
+				// Maps h to 2*(h-h_min)/range-1, so the range becomes -1..1. For example, over 0..1 a
+				// value of 0.5 becomes 0.
 				h[i]=(h[i]-h_min)*2;
 				h[i]=h[i]/(h_max-h_min);
-				h[i]=h_min-h[i];
+				h[i]=h[i]-1;
 			}
 		}
 	}
@@ -205,7 +207,7 @@ public class calculator {
 	// calc heuristics
 	private void calc_heuristics(double h[],int i) {
 		// Min and max are taken only over unused jobs.
-		double h_min=Double.MAX_VALUE,h_max=Double.MIN_VALUE;
+		double h_min=Double.MAX_VALUE,h_max=-Double.MAX_VALUE;
 		double h_t=0;
 
 		for(int k=0;k<t.number_of_Jobs;k++)
@@ -215,13 +217,15 @@ public class calculator {
 				if(t.heuristic==1) 
 					h_t=j[k].overallLength();
 				if(t.heuristic==2) 
-					h_t=j[k].leftLength(0);
+					h_t=j[k].leftLength(i);
 				if(t.heuristic==3) 
 					h_t=j[k].priorityGupta();
 			
 				if(h_t<h_min) h_min=h_t;
 				if(h_t>h_max) h_max=h_t; }
 		}
+		// Equal values give every unused job 1, so the division below never divides by zero.
+		if((h_max-h_min)==0) h_min=h_max-1;
 
 		for(int k=0;k<t.number_of_Jobs;k++)
 		{
@@ -245,8 +249,8 @@ public class calculator {
 			return false;
 		}
 
-		// The three x weights must add up to exactly 1.
-		if((t.x[0]+t.x[1]+t.x[2])!=1)
+		// The three x weights must add up to 1, within float rounding.
+		if(Math.abs(t.x[0]+t.x[1]+t.x[2]-1)>1e-6)
 		{ f.msg.setText("The sum of point x values must be equal to 1. Now is "); return false; }
 		
 		return true;

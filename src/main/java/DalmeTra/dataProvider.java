@@ -17,7 +17,7 @@ public class dataProvider
 	protected String dataPath=new String();
 	protected String dataStr=new String();
 
-	private fs_view f;
+	protected fs_view f;
 	private task t;
 
 	protected dataProvider() {
@@ -96,8 +96,8 @@ public class dataProvider
 
 	// read data files
 	protected void readDataFile() {
-		try {
-			readDataBuffer(new BufferedReader(new FileReader(dataPath)));
+		try(BufferedReader data=new BufferedReader(new FileReader(dataPath))) {
+			readDataBuffer(data);
 		} catch(FileNotFoundException fe) {
 			f.msg.setText("File does not exists.");
 		} catch(NumberFormatException ne) {
@@ -110,8 +110,8 @@ public class dataProvider
 	
 	// read data url
 	protected void readDataURL() {
-		try {
-			readDataBuffer(new BufferedReader(new InputStreamReader(dataURL.openStream())));
+		try(BufferedReader data=new BufferedReader(new InputStreamReader(dataURL.openStream()))) {
+			readDataBuffer(data);
 		} catch(NumberFormatException ne) {
 			f.msg.setText("In data resides not number. Please check.");
 		} catch(java.io.FileNotFoundException fe) {

@@ -49,7 +49,7 @@ public class fs_view extends Applet implements ActionListener,
      * optimise() and re-enabled after it, so form values cannot change while it runs.
      */
     protected void startCalculation() {
-	getAllParameters();
+	if (!getAllParameters()) return;
 
 	// skaiciavimo metu ivedimo laukai ir mygtukai uzblokuojami
 	n_of_Iterations.setEnabled(false);
@@ -107,7 +107,7 @@ public class fs_view extends Applet implements ActionListener,
      * actionPerformed. Calculate is enabled only when readData reports success.
      */
     protected void getData(int source) {
-	getAllParameters();
+	if (!getAllParameters()) return;
 	d = new dataProvider();
 	enableStart(d.readData(source, t, this));
 
@@ -134,9 +134,9 @@ public class fs_view extends Applet implements ActionListener,
     /**
      * Resets every task field to 0 before parsing. A parse error stops at the first bad field:
      * fields before it keep their parsed values, later ones and both radio choices stay 0. The
-     * exception is caught here and shown in msg, so callers continue with those values.
+     * exception is caught here and shown in msg, and false tells the callers to stop.
      */
-    private void getAllParameters() throws NumberFormatException {
+    private boolean getAllParameters() throws NumberFormatException {
 	// pirma, inicializuoja taska defaultinias reiksmemis
 	this.t.number_of_Iterations = 0;
 	this.t.number_of_Mashines = 0;
@@ -178,7 +178,9 @@ public class fs_view extends Applet implements ActionListener,
 	// jei vartotojas iveda ne skaitines reiksmes
 	catch (NumberFormatException e) {
 	    msg.setText("Enter numeric values everywhere");
+	    return false;
 	}
+	return true;
     }
 
     public void init() {

@@ -57,7 +57,7 @@ public class inputURL extends Frame {
   try{
 	  dataP.dataURL = new URL(tf.getText());
 	  dataP.readDataURL(); 
-  } catch(MalformedURLException ex){}
+  } catch(MalformedURLException ex){ dataP.f.msg.setText("Malformed URL. Please check."); }
  }
 
   

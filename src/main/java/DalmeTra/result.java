@@ -76,17 +76,20 @@ public result(int n_of_J,int iter){
 		int fst = best_j[0].getLength();//mashinu sk
 		int scnd = best_j.length;//darbu sk
 			for(int j = 0; j < (fst+scnd-1); j++){
-				double tmp1 = 0;
+				// the previous job's end on the last machine, or 0 for job 0
+				double tmp1 = (j >= fst) ? left[j-fst] : 0;
 				for(int i=(fst-1); i>=0; i--){
 					if(j-i < 0) continue;
 					else if(j-i >= scnd) break;
+					// this job's end on machine i-1, which the next job waits for on that machine
+					double prev = left[j-i];
 					//paimam didesni is laikinai didesniu reiksmiu ar 
 					//ta reiksme kuri bus teks arba greiciausiai jau dabar turejau
 					if(left[j-i] != 0 || j-i == 0) 
 						left[j-i] = Math.max(left[j-i], tmp1);
 					else 
 						left[j-i] = tmp1;
-					tmp1 = left[j-i];
+					tmp1 = prev;
 					//pridedam ta reiksme kuri turim pridet
 					left[j-i] += best_j[j-i].getTime(i);
 				}

@@ -98,6 +98,12 @@ class fs_viewTest {
 		set("n_of_Iterations", "10");
 	}
 
+	static void assertPermutation(result r) {
+		int[] seq = r.best_j_seq.clone();
+		Arrays.sort(seq);
+		assertArrayEquals(new int[] { 0, 1, 2, 3 }, seq);
+	}
+
 	void paste(String text) throws Exception {
 		press(f, "b_dialog");
 		input in = window(input.class);
@@ -174,11 +180,8 @@ class fs_viewTest {
 		data.deleteOnExit();
 		Files.writeString(data.toPath(), TWELVE);
 		String dir = data.getParent() + File.separator;
-		set("x1", "a");
 		readLocal(dir, null);
-		assertEquals("Enter numeric values everywhere", f.msg.getText());
 		assertFalse(enabled("b_calc"));
-		set("x1", "0.3");
 		readLocal(dir, "no-such-file.txt");
 		assertEquals("File does not exists.", f.msg.getText());
 		assertFalse(enabled("b_calc"));
@@ -204,10 +207,12 @@ class fs_viewTest {
 	@Test
 	void eachRandomizationReachesTheTaskWithItsHeuristic() throws Exception {
 		start();
-		paste(TWELVE);
+		// each job takes the same time on every machine, and jobs 1 and 2 tie
+		paste("1\n1\n1\n2\n2\n2\n2\n2\n2\n4\n4\n4\n");
 		String[][] picks = { { "r_Legendre", "LEGENDRE", "h_LongestJob", "1", "1" },
 				{ "r_Tailor", "MIX(TAYLOR)", "h_LongestRemainingTime", "3", "2" },
 				{ "r_Delta", "DELTA", "h_Gupta", "2", "3" } };
+		int run = 0;
 		for (String[] p : picks) {
 			pick(p[2]);
 			pick(p[0]);
@@ -217,6 +222,7 @@ class fs_viewTest {
 			assertEquals(Integer.parseInt(p[3]), f.t.randomization);
 			assertEquals(Integer.parseInt(p[4]), f.t.heuristic);
 			assertTrue(((Checkbox) get(f, p[2])).getState());
+			assertPermutation(f.r[++run]);
 		}
 	}
 
@@ -228,6 +234,10 @@ class fs_viewTest {
 		press(f, "b_calc");
 		assertEquals("The sum of point x values must be equal to 1. Now is ", f.msg.getText());
 		set("x1", "0.3");
+		set("x3", "a");
+		press(f, "b_calc");
+		assertEquals("Enter numeric values everywhere", f.msg.getText());
+		set("x3", "0.5");
 		set("n_of_Iterations", "0");
 		press(f, "b_calc");
 		assertEquals("Enter number of iterations", f.msg.getText());
@@ -238,13 +248,28 @@ class fs_viewTest {
 		assertEquals(10, r.cnvrg.length);
 		double min = Arrays.stream(r.cnvrg).min().getAsDouble();
 		assertEquals("Optimised minimum: " + min, f.msg.getText());
-		int[] seq = r.best_j_seq.clone();
-		Arrays.sort(seq);
-		assertArrayEquals(new int[] { 0, 1, 2, 3 }, seq);
+		assertPermutation(r);
+		// x1 alone draws at random; x2 alone, with Gupta, can give every job weight 0
+		set("x1", "1");
+		set("x2", "0");
+		set("x3", "0");
+		press(f, "b_calc");
+		assertTrue(Arrays.stream(f.r[2].cnvrg).distinct().count() > 1);
+		pick("h_Gupta");
+		set("x1", "0");
+		set("x2", "1");
+		press(f, "b_calc");
+		assertPermutation(f.r[3]);
+		// weights whose float sum rounds below 1
+		set("x1", "0.35");
+		set("x2", "0.45");
+		set("x3", "0.2");
+		press(f, "b_calc");
+		assertTrue(f.msg.getText().startsWith("Optimised minimum: "));
 		assertTrue(enabled("b_res"));
 		press(f, "b_res");
 		Choice ch = (Choice) get(f.a, "ch_results");
-		assertEquals(2, ch.getItemCount());
+		assertEquals(5, ch.getItemCount());
 		assertEquals("Nr: 1 Mashines: 3 Jobs: 4 Iter.: 10 Heuristic:  Longest Job", ch.getItem(1));
 	}
 

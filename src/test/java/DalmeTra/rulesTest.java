@@ -2,6 +2,8 @@ package DalmeTra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.image.BufferedImage;
+
 import org.junit.jupiter.api.Test;
 
 /** The rules the search and its drawing rest on. */
@@ -24,12 +26,22 @@ class rulesTest {
 	}
 
 	@Test
-	void makespanOfTwoJobsOnThreeMachines() {
-		// J0: 3, 2, 4 ends at 3, 5, 9; J1: 1, 5, 2 ends at 4, max(4,5)+5=10, max(10,9)+2=12.
-		result r = new result(2, 1);
-		r.set_best_decision(0, job(3, 2, 4), 0);
-		r.set_best_decision(1, job(1, 5, 2), 1);
-		assertEquals(12.0, r.function_f());
+	void makespanWaitsOnEachMachineAndIsDrawnSo() {
+		// J0: 1, 3 ends at 1, 4; J1: 1, 1 ends at 2, max(2,4)+1=5; J2: 2, 1 ends at 4, max(4,5)+1=6.
+		result r = new result(3, 1);
+		r.set_best_decision(0, job(1, 3), 0);
+		r.set_best_decision(1, job(1, 1), 1);
+		r.set_best_decision(2, job(2, 1), 2);
+		assertEquals(6.0, r.function_f());
+		// Drawn on 600x300: 560 pixels for 6 time units, machine 1's row from y 162. At 5.5 the
+		// cell is J2's, in the shade 133 of the third position.
+		r.description = "";
+		analysisCanvas c = new analysisCanvas();
+		c.setActiveResult(null, r);
+		c.setSize(600, 300);
+		BufferedImage img = new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB);
+		c.paint(img.getGraphics());
+		assertEquals(0x858585, img.getRGB(30 + 560 * 11 / 12, 220) & 0xffffff);
 	}
 
 	@Test
