@@ -30,7 +30,7 @@ public class analysisCanvas extends Canvas
 		w_=getWidth();
 		h_=getHeight();
 
-		g.setColor(new Color(0,0,0));
+		g.setColor(Color.black);
 		if(curr_r!=null) {
 			g.drawString(curr_r.description,50,15);
 
@@ -46,12 +46,12 @@ public class analysisCanvas extends Canvas
 			// high.
 			Double mstep=new Double(vstep/number_of_Mashines);
 
-			g.setColor(new Color(0,0,255));
+			g.setColor(Color.blue);
 			g.drawString("0.",10,15);
 			g.drawString(Double.toString(max_time),w_-160,15);
 			g.drawRect(30,35,hstep,vstep);
 
-			g.setColor(new Color(0,255,0));
+			g.setColor(Color.green);
 			for(int i=0;i<number_of_Mashines;i++) 
 				g.drawString("M_"+i,5,40+Math.round(vstep*i/(number_of_Mashines-1)));
 			double prev_job_end[]=new double[number_of_Jobs];
@@ -63,7 +63,7 @@ public class analysisCanvas extends Canvas
 				double prev_time=(j>=number_of_Mashines)?prev_job_end[j-number_of_Mashines]:0;
 
 				if(j<number_of_Jobs) {
-					g.setColor(new Color(255,0,0));
+					g.setColor(Color.red);
 					g.drawString("J"+curr_r.getSeq(j),j*25+30,30);
 				}
 

@@ -104,7 +104,7 @@ public class calculator {
 		double max_pi=Double.MIN_VALUE;
 		
 		// if first option h=1
-		if(t.randomization==1)
+		if(t.randomization==t.LEGENDRE_RANDOMIZATION)
 			{ 
 				normalise_h(h,2);
 				c[0]=1.0/(t.number_of_Jobs-number);
@@ -124,7 +124,7 @@ public class calculator {
 			}
 			
 		// if third option h=q
-		if(t.randomization==3)
+		if(t.randomization==t.TAYLOR_RANDOMIZATION)
 			{ 
 				normalise_h(h,1);
 				c[0]=1.0/(t.number_of_Jobs-number);
@@ -142,7 +142,7 @@ public class calculator {
 			}
 			
 		// if second option h=q^2
-		if(t.randomization==2) 
+		if(t.randomization==t.DELTA_RANDOMIZATION) 
 			{ normalise_h(h,2);
 			c[0]=1.0/(t.number_of_Jobs-number);
 			for(int k=0;k<t.number_of_Jobs;k++) {
@@ -214,11 +214,11 @@ public class calculator {
 		{
 			if(j[k].isUsed()==false)
 			{ 
-				if(t.heuristic==1) 
+				if(t.heuristic==t.LONGEST_JOB_HEURISTIC) 
 					h_t=j[k].overallLength();
-				if(t.heuristic==2) 
+				if(t.heuristic==t.LONGEST_REMAINING_TIME_HEURISTIC) 
 					h_t=j[k].leftLength(i);
-				if(t.heuristic==3) 
+				if(t.heuristic==t.GUPTA_HEURISTIC) 
 					h_t=j[k].priorityGupta();
 			
 				if(h_t<h_min) h_min=h_t;
@@ -231,11 +231,11 @@ public class calculator {
 		{
 			if(j[k].isUsed()==false)
 			{ 
-				if(t.heuristic==1) 
+				if(t.heuristic==t.LONGEST_JOB_HEURISTIC) 
 					h_t=j[k].overallLength(); 
-				if(t.heuristic==2) 
+				if(t.heuristic==t.LONGEST_REMAINING_TIME_HEURISTIC) 
 					h_t=j[k].leftLength(i); 
-				if(t.heuristic==3) 
+				if(t.heuristic==t.GUPTA_HEURISTIC) 
 					h_t=j[k].priorityGupta();
 				// Scales to 0..1 over the unused jobs. For example, 10, 20, 30 become 0, 0.5, 1.
 				h[k]=(h_t-h_min)/(h_max-h_min); }

@@ -38,7 +38,7 @@ public class convergenceCanvas extends Canvas
 		w_=getWidth();
 		h_=getHeight();
 
-		g.setColor(new Color(0,0,0));
+		g.setColor(Color.black);
 		if(curr_r!=null) {
 			int hstep=w_-40;
 			int vstep=h_-45;
@@ -46,26 +46,26 @@ public class convergenceCanvas extends Canvas
 			double v_step_size=new Integer(vstep).doubleValue()/(max_time-min_time);
 			double h_step_size=new Integer(hstep).doubleValue()/curr_r.cnvrg.length;
 
-			g.setColor(new Color(0,0,255));
+			g.setColor(Color.blue);
 			g.drawString(Double.toString(max_time),40,30);
 			g.drawRect(30,35,hstep,vstep);
 
-			g.setColor(new Color(0,255,0));
+			g.setColor(Color.green);
 			// Five equal vertical steps, each one fifth of the range in pixels.
 			Double step_p=new Double((max_time-min_time)/5.0*v_step_size);
 			for(int i=1;i<=5;i++) 
 				g.drawString(Double.toString(Math.round(min_time+(max_time-min_time)*(5-i)/5.0)),1,30+step_p.intValue()*i);
 
-			g.setColor(new Color(0,0,255));
+			g.setColor(Color.blue);
 			for(int i=1;i<=curr_r.cnvrg.length;i++)				
 				g.drawLine(30+new Double(h_step_size*i).intValue(),35+vstep,
 					30+new Double(h_step_size*i).intValue(),30+vstep);
 
-			g.setColor(new Color(0,0,255));
+			g.setColor(Color.blue);
 			for(int i=1;i<=5;i++)				
 				g.drawLine(30,35+step_p.intValue()*i,35,35+step_p.intValue()*i);
 
-			g.setColor(new Color(0,0,0));
+			g.setColor(Color.black);
 			// y grows as the value falls, so larger f values sit higher on the plot.
 			for(int i=0;i<curr_r.cnvrg.length;i++)
 				g.drawOval(30+new Double(h_step_size*i).intValue(),
