@@ -72,7 +72,6 @@ public class analyser extends Frame implements ActionListener, ItemListener
 	// result sets are indexed from 1; choice item 0 is the placeholder
 	protected void analyse(task t_,result r[],int n) {
 		// The caller's array itself is kept, not a copy, so entry i here is the caller's r[i].
-		this.r=new result[n];
 		this.r=r;
 		t=t_;
 		// Runs from 1 to n inclusive, so the array needs at least n+1 entries. Choice item i then

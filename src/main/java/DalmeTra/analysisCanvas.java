@@ -44,7 +44,7 @@ public class analysisCanvas extends Canvas
 			double step_size=hstep/max_time;
 			// Integer division: with vstep 655 and 4 machines, each machine row is 163 pixels
 			// high.
-			Double mstep=new Double(vstep/number_of_Mashines);
+			int mstep=vstep/number_of_Mashines;
 
 			g.setColor(Color.blue);
 			g.drawString("0.",10,15);
@@ -53,9 +53,8 @@ public class analysisCanvas extends Canvas
 
 			g.setColor(Color.green);
 			for(int i=0;i<number_of_Mashines;i++) 
-				g.drawString("M_"+i,5,40+Math.round(vstep*i/(number_of_Mashines-1)));
+				g.drawString("M_"+i,5,40+vstep*i/(number_of_Mashines-1));
 			double prev_job_end[]=new double[number_of_Jobs];
-			double curr_prev_time=0;
 			
 			// draw the schedule diagonal by diagonal
 			for(int j=0;j<number_of_Mashines+number_of_Jobs-1;j++) {
@@ -73,13 +72,13 @@ public class analysisCanvas extends Canvas
 					int color=0;
 					// Odd job positions get base shade 150 and even ones 0, so neighbouring jobs
 					// alternate.
-					if(Math.round(((j-k)/2.0))!=((j-k)/2.0)) color=150;
+					if((j-k)%2!=0) color=150;
 					else color=0;
 					// Integer arithmetic. For example, even position 3 of 10 jobs gives 200*3/10 =
 					// 60 for each channel.
-					g.setColor(new Color(Math.round(color+(200-color)*(j-k)/number_of_Jobs),
-										Math.round(color+(200-color)*(j-k)/number_of_Jobs),
-										Math.round(color+(200-color)*(j-k)/number_of_Jobs)));
+					g.setColor(new Color(color+(200-color)*(j-k)/number_of_Jobs,
+										color+(200-color)*(j-k)/number_of_Jobs,
+										color+(200-color)*(j-k)/number_of_Jobs));
 
 					// this job's end on machine k-1, which the next job waits for on that machine
 					double prev=prev_job_end[j-k];
@@ -88,11 +87,11 @@ public class analysisCanvas extends Canvas
 					if(prev_job_end[j-k]==0&&(j-k)!=0) prev_job_end[j-k]=prev_time;
 					else { prev_job_end[j-k]=Math.max(prev_job_end[j-k],prev_time); }
 
-					Double p5=new Double(prev_job_end[j-k]*step_size);
-					Double xt=new Double(curr_r.getJob(j-k).getTime(k)*step_size);
+					int p5=(int)(prev_job_end[j-k]*step_size);
+					int xt=(int)(curr_r.getJob(j-k).getTime(k)*step_size);
 
-					g.fillRect(30+p5.intValue(),35+k*mstep.intValue(),xt.intValue(),
-						mstep.intValue()-5);
+					g.fillRect(30+p5,35+k*mstep,xt,
+						mstep-5);
 
 					prev_time=prev;
 					

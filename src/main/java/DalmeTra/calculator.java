@@ -24,7 +24,6 @@ public class calculator {
 		if(!d.initialized) return null;
 		if(!checkParameters()) return null;
 
-		j=new job[t.number_of_Jobs];
 		// j shares the task's job array, so use/unUse marks are set on the task's own jobs.
 		j=t.j;
 
@@ -101,7 +100,6 @@ public class calculator {
 
 		double pi_base=0;
 		double c[]=new double[3];
-		double max_pi=Double.MIN_VALUE;
 		
 		// if first option h=1
 		if(t.randomization==t.LEGENDRE_RANDOMIZATION)

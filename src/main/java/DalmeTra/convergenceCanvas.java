@@ -43,8 +43,8 @@ public class convergenceCanvas extends Canvas
 			int hstep=w_-40;
 			int vstep=h_-45;
 			// Pixels per f unit. For example, vstep 300 over a range of 150 gives 2.0.
-			double v_step_size=new Integer(vstep).doubleValue()/(max_time-min_time);
-			double h_step_size=new Integer(hstep).doubleValue()/curr_r.cnvrg.length;
+			double v_step_size=vstep/(max_time-min_time);
+			double h_step_size=(double)hstep/curr_r.cnvrg.length;
 
 			g.setColor(Color.blue);
 			g.drawString(Double.toString(max_time),40,30);
@@ -52,24 +52,24 @@ public class convergenceCanvas extends Canvas
 
 			g.setColor(Color.green);
 			// Five equal vertical steps, each one fifth of the range in pixels.
-			Double step_p=new Double((max_time-min_time)/5.0*v_step_size);
+			int step_p=(int)((max_time-min_time)/5.0*v_step_size);
 			for(int i=1;i<=5;i++) 
-				g.drawString(Double.toString(Math.round(min_time+(max_time-min_time)*(5-i)/5.0)),1,30+step_p.intValue()*i);
+				g.drawString(Double.toString(Math.round(min_time+(max_time-min_time)*(5-i)/5.0)),1,30+step_p*i);
 
 			g.setColor(Color.blue);
 			for(int i=1;i<=curr_r.cnvrg.length;i++)				
-				g.drawLine(30+new Double(h_step_size*i).intValue(),35+vstep,
-					30+new Double(h_step_size*i).intValue(),30+vstep);
+				g.drawLine(30+(int)(h_step_size*i),35+vstep,
+					30+(int)(h_step_size*i),30+vstep);
 
 			g.setColor(Color.blue);
 			for(int i=1;i<=5;i++)				
-				g.drawLine(30,35+step_p.intValue()*i,35,35+step_p.intValue()*i);
+				g.drawLine(30,35+step_p*i,35,35+step_p*i);
 
 			g.setColor(Color.black);
 			// y grows as the value falls, so larger f values sit higher on the plot.
 			for(int i=0;i<curr_r.cnvrg.length;i++)
-				g.drawOval(30+new Double(h_step_size*i).intValue(),
-					32+new Double((max_time-curr_r.getRez(i))*v_step_size).intValue(),5,5);
+				g.drawOval(30+(int)(h_step_size*i),
+					32+(int)((max_time-curr_r.getRez(i))*v_step_size),5,5);
 		} 
 	}
 }

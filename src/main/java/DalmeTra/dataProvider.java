@@ -14,8 +14,8 @@ public class dataProvider
 {
 	protected boolean initialized;
 	protected URL dataURL;
-	protected String dataPath=new String();
-	protected String dataStr=new String();
+	protected String dataPath="";
+	protected String dataStr="";
 
 	protected fs_view f;
 	private task t;
@@ -114,7 +114,7 @@ public class dataProvider
 			readDataBuffer(data);
 		} catch(NumberFormatException ne) {
 			f.msg.setText("In data resides not number. Please check.");
-		} catch(java.io.FileNotFoundException fe) {
+		} catch(FileNotFoundException fe) {
 			f.msg.setText("File does not exists.");
 		} catch(IOException e) {
 			e.printStackTrace();

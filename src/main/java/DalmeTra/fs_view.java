@@ -410,7 +410,7 @@ public class fs_view extends Applet implements ActionListener,
      */
     public void itemStateChanged(ItemEvent e) {
 	Object obj = e.getSource();
-	String si = new String();
+	String si = "";
 
 	// antrinici parametrai 0
 	t.heuristic = 0;

@@ -71,8 +71,7 @@ public result(int n_of_J,int iter){
 	
 	// pasirinkti didziausios mashinos darbo laika
 	public double function_f(){
-		double tmp=0, left[];
-		left = new double[best_j.length];///pazymi bendra likusi darbo laika
+		double left[] = new double[best_j.length];///pazymi bendra likusi darbo laika
 		int fst = best_j[0].getLength();//mashinu sk
 		int scnd = best_j.length;//darbu sk
 			for(int j = 0; j < (fst+scnd-1); j++){
@@ -94,7 +93,6 @@ public result(int n_of_J,int iter){
 					left[j-i] += best_j[j-i].getTime(i);
 				}
 			}//galutine reiksme - paskutinio darbo pabaiga
-			tmp = left[left.length-1];
-		return tmp;		
+		return left[left.length-1];
 	}
 }
