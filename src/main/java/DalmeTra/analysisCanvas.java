@@ -87,10 +87,10 @@ public class analysisCanvas extends Canvas
 					if(prev_job_end[j-k]==0&&(j-k)!=0) prev_job_end[j-k]=prev_time;
 					else { prev_job_end[j-k]=Math.max(prev_job_end[j-k],prev_time); }
 
-					int p5=(int)(prev_job_end[j-k]*step_size);
-					int xt=(int)(curr_r.getJob(j-k).getTime(k)*step_size);
+					int job_start=(int)(prev_job_end[j-k]*step_size);
+					int job_width=(int)(curr_r.getJob(j-k).getTime(k)*step_size);
 
-					g.fillRect(30+p5,35+k*mstep,xt,
+					g.fillRect(30+job_start,35+k*mstep,job_width,
 						mstep-5);
 
 					prev_time=prev;

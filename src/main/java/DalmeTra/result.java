@@ -72,23 +72,23 @@ public result(int n_of_J,int iter){
 	// pasirinkti didziausios mashinos darbo laika
 	public double function_f(){
 		double left[] = new double[best_j.length];///pazymi bendra likusi darbo laika
-		int fst = best_j[0].getLength();//mashinu sk
-		int scnd = best_j.length;//darbu sk
-			for(int j = 0; j < (fst+scnd-1); j++){
+		int number_of_Mashines = best_j[0].getLength();//mashinu sk
+		int number_of_Jobs = best_j.length;//darbu sk
+			for(int j = 0; j < (number_of_Mashines+number_of_Jobs-1); j++){
 				// the previous job's end on the last machine, or 0 for job 0
-				double tmp1 = (j >= fst) ? left[j-fst] : 0;
-				for(int i=(fst-1); i>=0; i--){
+				double prev_time = (j >= number_of_Mashines) ? left[j-number_of_Mashines] : 0;
+				for(int i=(number_of_Mashines-1); i>=0; i--){
 					if(j-i < 0) continue;
-					else if(j-i >= scnd) break;
+					else if(j-i >= number_of_Jobs) break;
 					// this job's end on machine i-1, which the next job waits for on that machine
 					double prev = left[j-i];
 					//paimam didesni is laikinai didesniu reiksmiu ar 
 					//ta reiksme kuri bus teks arba greiciausiai jau dabar turejau
 					if(left[j-i] != 0 || j-i == 0) 
-						left[j-i] = Math.max(left[j-i], tmp1);
+						left[j-i] = Math.max(left[j-i], prev_time);
 					else 
-						left[j-i] = tmp1;
-					tmp1 = prev;
+						left[j-i] = prev_time;
+					prev_time = prev;
 					//pridedam ta reiksme kuri turim pridet
 					left[j-i] += best_j[j-i].getTime(i);
 				}
