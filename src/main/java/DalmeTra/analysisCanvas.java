@@ -74,8 +74,8 @@ public class analysisCanvas extends Canvas
 					// alternate.
 					if((j-k)%2!=0) color=150;
 					else color=0;
-					// Integer arithmetic. For example, even position 3 of 10 jobs gives 200*3/10 =
-					// 60 for each channel.
+					// Integer arithmetic. For example, even position 4 of 10 jobs gives 200*4/10 =
+					// 80 for each channel.
 					g.setColor(new Color(color+(200-color)*(j-k)/number_of_Jobs,
 										color+(200-color)*(j-k)/number_of_Jobs,
 										color+(200-color)*(j-k)/number_of_Jobs));
