@@ -469,8 +469,8 @@ public class fs_view extends Applet implements ActionListener,
 
 
     // calculate completed %
-    public int pro(int alk, int max) {
-	return alk * 100 / max;
+    public int pro(int done, int max) {
+	return done * 100 / max;
     }
 
     public void start() {
